@@ -13,5 +13,7 @@ public class Config {
     public static final String facebook = "facebook";
     public static final String admob = "admob";
 
-    public static final String JSON_URL = "https://appconfig.example/qatar.json";
+    // The JVM system property qatar.config.url points it at another server, such as a local one.
+    public static final String JSON_URL = System.getProperty("qatar.config.url",
+            "https://appconfig.example/qatar.json");
 }

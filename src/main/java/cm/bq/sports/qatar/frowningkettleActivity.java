@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cm.bq.sports.qatar.adsManager.BannerAds;
 import cm.bq.sports.qatar.adsManager.InterstitialAds;
@@ -109,7 +110,8 @@ public class frowningkettleActivity extends AppCompatActivity {
                                     public void onComplete() {
 
                                         circleView.setTitleText("Finish");
-                                        circleView.setTitleColor(R.color.colorPrimary);
+                                        circleView.setTitleColor(ContextCompat.getColor(
+                                                frowningkettleActivity.this, R.color.colorPrimary));
 
                                         loadingDialog.show();
 
