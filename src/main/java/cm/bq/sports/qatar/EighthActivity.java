@@ -33,6 +33,9 @@ public class EighthActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Config.reloadIfMissing(this)) {
+            return;
+        }
         setContentView(R.layout.activity_omenesid);
 
         // Config.data must already be filled by SplashActivity; the value names the banner
@@ -105,7 +108,7 @@ public class EighthActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (banner.equals(Config.facebook)) {
+        if (Config.facebook.equals(banner)) {
             bannerAds.facebookAds.destroyFacebook();
         }
     }

@@ -50,6 +50,9 @@ public class SeventhActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Config.reloadIfMissing(this)) {
+            return;
+        }
         setContentView(R.layout.active_spiffing);
 
         inter = Config.data.Interstitial_7;
@@ -179,7 +182,7 @@ public class SeventhActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (banner.equals(Config.facebook)) {
+        if (Config.facebook.equals(banner)) {
             bannerAds.facebookAds.destroyFacebook();
         }
     }

@@ -29,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
     private Button tryAgainButton;
 
     private ConnectionManager connectionManager;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +90,10 @@ public class SplashActivity extends AppCompatActivity {
             connectionManager.showErrorDialog();
         });
 
-        // Every loadData call, including each retry, builds a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One queue serves the first load and every retry.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }

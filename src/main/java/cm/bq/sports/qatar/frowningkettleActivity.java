@@ -49,6 +49,9 @@ public class frowningkettleActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Config.reloadIfMissing(this)) {
+            return;
+        }
         setContentView(R.layout.active_meaty);
 
         // Config.data must already be filled by SplashActivity before this screen is created.
@@ -178,7 +181,7 @@ public class frowningkettleActivity extends AppCompatActivity {
         super.onDestroy();
         // Stop the progress timer so it cannot show the dialog on a destroyed activity
         disposable.dispose();
-        if (banner.equals(Config.facebook)) {
+        if (Config.facebook.equals(banner)) {
             bannerAds.facebookAds.destroyFacebook();
         }
     }

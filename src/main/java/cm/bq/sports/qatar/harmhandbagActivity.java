@@ -40,6 +40,9 @@ public class harmhandbagActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Config.reloadIfMissing(this)) {
+            return;
+        }
         setContentView(R.layout.activity_ci_entertaining);
 
         inter = Config.data.Interstitial_6;
@@ -144,7 +147,7 @@ public class harmhandbagActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (banner.equals(Config.facebook)) {
+        if (Config.facebook.equals(banner)) {
             bannerAds.facebookAds.destroyFacebook();
         }
     }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,5 +176,15 @@ public class ScreensTest {
         layoutChild(last, 0).performClick();
         assertEquals(page, shadowOf(last).getNextStartedActivity().getData());
         assertNull(shadowOf(last).getNextStartedActivity());
+    }
+
+    @Test
+    public void screenRecreatedWithoutConfigReopensSplash() {
+        Config.data = null;
+        for (Class<? extends Activity> screen : List.of(frowningkettleActivity.class,
+                harmhandbagActivity.class, SeventhActivity.class, EighthActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().destroy().get();
+            assertEquals(SplashActivity.class.getName(), next(activity));
+        }
     }
 }
