@@ -67,7 +67,7 @@ public class frowningkettleActivity extends AppCompatActivity {
         circleView = findViewById(R.id.progrs);
         ConnectingText = findViewById(R.id.ConnectingText);
 
-        displayNumberOfPhotos();
+        startProgressCounter();
         ConnectingText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
 
     }
@@ -82,7 +82,7 @@ public class frowningkettleActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void displayNumberOfPhotos() {
+    private void startProgressCounter() {
 
         // Emits 0 through 100 (101 values), the first after 220 ms and then every 220 ms: the last
         // arrives at 220 + 100 × 220 = 22220 ms, about 22 s.
