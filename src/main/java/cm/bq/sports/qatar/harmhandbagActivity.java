@@ -56,19 +56,19 @@ public class harmhandbagActivity extends AppCompatActivity {
 
         // These are labels only; the adapter callback takes no argument, so every entry leads to
         // the same screen.
-        List<String> listImg = new ArrayList();
-        listImg.add("Channel (244P)");
-        listImg.add("Channel (360P)");
-        listImg.add("Channel (720P)");
-        listImg.add("Channel (1080P)");
-        listImg.add("Channel MAX1");
-        listImg.add("Channel MAX2");
-        listImg.add("Channel MAX3");
-        listImg.add("Channel MAX4");
-        listImg.add("Channel MAX5");
-        listImg.add("Channel MAXHD");
+        List<String> channels = new ArrayList();
+        channels.add("Channel (244P)");
+        channels.add("Channel (360P)");
+        channels.add("Channel (720P)");
+        channels.add("Channel (1080P)");
+        channels.add("Channel MAX1");
+        channels.add("Channel MAX2");
+        channels.add("Channel MAX3");
+        channels.add("Channel MAX4");
+        channels.add("Channel MAX5");
+        channels.add("Channel MAXHD");
 
-        ImageAdapter adapter = new ImageAdapter(listImg, () -> {
+        ImageAdapter adapter = new ImageAdapter(channels, () -> {
 
             // Non-cancelable dialog; only the interstitial listener dismisses it.
             loadingDialog.show();
