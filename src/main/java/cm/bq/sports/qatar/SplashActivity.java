@@ -65,12 +65,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadData() {
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, Config.JSON_URL,
-                null, h -> {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, Config.JSON_URL,
+                null, response -> {
 
             // Gson fills Data fields by JSON key, so a key absent from the response leaves its
             // field null.
-            Config.data = new Gson().fromJson(String.valueOf(h), Data.class);
+            Config.data = new Gson().fromJson(String.valueOf(response), Data.class);
             Log.d("TAG_TAG", Config.data.onesignal_id);
 
             //connection to onesignal sdk
@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonRequest);
         requestQueue.getCache().clear();
     }
 
@@ -112,8 +112,7 @@ public class SplashActivity extends AppCompatActivity {
     private void Done() {
         // Waits 800 ms before leaving; finish() removes the splash from the back stack.
         new Handler().postDelayed(() -> {
-            Intent intent = new Intent(SplashActivity.this, stylishpoontangActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(SplashActivity.this, stylishpoontangActivity.class));
             finish();
         }, 800);
     }
